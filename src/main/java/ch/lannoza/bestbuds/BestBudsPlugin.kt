@@ -20,6 +20,7 @@ class BestBudsPlugin : JavaPlugin() {
         moduleLoader.load(::CommandsModule)
         moduleLoader.load(::AntiGriefModule)
         moduleLoader.load(::AdoptionModule)
+        context.scheduler.runEvery(100.ticks) { context.hologramManager.cleanup() }
     }
 
     /**

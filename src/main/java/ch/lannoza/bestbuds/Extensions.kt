@@ -16,6 +16,6 @@ val Duration.inTicks
 val Int.ticks
     get() = (this * 50L).toDuration(DurationUnit.MILLISECONDS)
 
-fun Player.isOwnerOf(entity: Tameable): Boolean {
-    return entity.ownerUniqueId == this.uniqueId
+fun isOwnerOf(player: Player, entity: Tameable): Boolean {
+    return entity.ownerUniqueId == player.uniqueId
 }

@@ -64,15 +64,15 @@ class AdoptionModule(ctx: Context): BestBudsModule(ctx), Listener {
         stack.subtract()
 
         val adoptionPaper = ItemStack(Material.WRITTEN_BOOK, 1).apply {
-                this.editMeta<BookMeta> {
-                    this.title(
+                this.editMeta(BookMeta::class.java) {
+                    it.title(
                         Component.join(JoinConfiguration.spaces(),
                             Component.text("Adopt"),
                             info.nameComponent
                         )
                     )
-                    this.author(sender.displayName())
-                    this.addPages(
+                    it.author(sender.displayName())
+                    it.addPages(
                         Component.join(JoinConfiguration.newlines(),
                             Component.text("Adopt ").append(info.nameComponent).append(Component.text(" today!")),
                             Component.text(""),

@@ -25,7 +25,7 @@ class AntiGriefModule(ctx: Context): BestBudsModule(ctx), Listener {
     /**
      * Pets with no owner UUID are always allowed; otherwise the whitelist decides.
      */
-    fun isAllowed(source: Player, target: Tameable) =
+    fun isAllowed(source: Player, target: Tameable): Boolean =
         ctx.whitelistManager.canModifyPet(target.ownerUniqueId ?: return true, source)
 
     @EventHandler

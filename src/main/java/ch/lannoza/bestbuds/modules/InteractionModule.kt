@@ -55,7 +55,7 @@ class InteractionModule(ctx: Context) : BestBudsModule(ctx), Listener {
 
         // The manage dialog opens only for the owner holding the stick. Every other case shows the
         // read-only info.
-        if (ev.player.isOwnerOf(pet) && isManage) {
+        if (isOwnerOf(ev.player, pet) && isManage) {
             ev.player.showDialog(InfoDialog(pet).get())
         } else {
             ev.player.showPetInfo(pet)
@@ -80,7 +80,7 @@ class InteractionModule(ctx: Context) : BestBudsModule(ctx), Listener {
             ctx.hologramManager.showSingle(this@showPetInfo, pet.location, this) {
                 // The hologram floats 0.7 blocks above the pet, follows it, and is removed after 5
                 // seconds.
-                it.transformation = Transformation(Vector3f(0f, 0.7f, 0f), Quaternionf(), Vector3f(1f), Quaternionf())
+                transformation = Transformation(Vector3f(0f, 0.7f, 0f), Quaternionf(), Vector3f(1f), Quaternionf())
             }.attachTo(pet).removeAfter(5.toDuration(DurationUnit.SECONDS))
         }
 

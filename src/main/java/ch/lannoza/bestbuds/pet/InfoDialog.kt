@@ -26,12 +26,12 @@ class InfoDialog(val pet: Tameable) : Supplier<DialogLike> {
     override fun get() = Dialog.create {
         val body = mutableListOf(
             DialogBody.plainMessage(Component.text("Type: ").append(Component.text(pet.type.name, NamedTextColor.GOLD))),
-            DialogBody.plainMessage(Component.text("Health: ").append(info.getHealthComponent())),
+            DialogBody.plainMessage(Component.text("Health: ").append(info.healthComponent)),
         )
 
         // The adoptable line is shown only when the flag is set. A pet without the flag counts as
         // not adoptable.
-        if (info.isAdoptable())
+        if (info.isAdoptable)
             body += DialogBody.plainMessage(Component.text("Adoptable!", NamedTextColor.GREEN))
 
         // The title falls back to the entity name when the pet has no custom name. Transfer and

@@ -12,8 +12,8 @@ import org.bukkit.entity.Tameable
 import org.bukkit.persistence.PersistentDataType
 
 class PetInfo(val pet: Tameable) {
-    fun getNameComponent() = (pet.customName() ?: Component.text(pet.name)).style(PET_NAME_STYLE)
-    fun getHealthComponent(): Component {
+    val nameComponent get() = (pet.customName() ?: Component.text(pet.name)).style(PET_NAME_STYLE)
+    val healthComponent: Component get() {
         val maxHealth = pet.getAttribute(Attribute.MAX_HEALTH)?.value
         // Green at half health or more, or when max health is unknown. For example, 7 of 20 gives
         // 0.35, which shows red.
@@ -28,6 +28,7 @@ class PetInfo(val pet: Tameable) {
     /**
      * An unset key reads as false, not null.
      */
-    fun isAdoptable() = pet.persistentDataContainer.get(IS_ADOPTABLE, PersistentDataType.BOOLEAN) ?: false
-    fun setAdoptable(value: Boolean) = pet.persistentDataContainer.set(IS_ADOPTABLE, PersistentDataType.BOOLEAN, value)
+    var isAdoptable
+        get() = pet.persistentDataContainer.get(IS_ADOPTABLE, PersistentDataType.BOOLEAN) ?: false
+        set(value) = pet.persistentDataContainer.set(IS_ADOPTABLE, PersistentDataType.BOOLEAN, value)
 }

@@ -1,0 +1,4 @@
+// Stand-in for the Paper server (see README.md): the order handlers run in, first to last.
+package org.bukkit.event;
+
+public enum EventPriority { LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR }
