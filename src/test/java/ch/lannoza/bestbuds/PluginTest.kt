@@ -5,6 +5,7 @@ import net.kyori.adventure.text.serializer.plain.PlainTextComponentSerializer
 import org.bukkit.Location
 import org.bukkit.Material
 import org.bukkit.StandInServer
+import org.bukkit.command.CommandSender
 import org.bukkit.entity.Entity
 import org.bukkit.entity.Player
 import org.bukkit.entity.Tameable
@@ -50,6 +51,6 @@ abstract class PluginTest {
 
     fun lastActionBar(player: Player) = plain(player.actionBars.last())
 
-    fun lastMessage(sender: org.bukkit.command.CommandSender) =
+    fun lastMessage(sender: CommandSender) =
         plain((sender as? Player)?.messages?.last() ?: host.console.messages.last())
 }

@@ -12,8 +12,5 @@ public class ConsoleCommandSender implements CommandSender {
     public boolean hasPermission(String permission) { return true; }
 
     @Override
-    public String getName() { return "CONSOLE"; }
-
-    @Override
     public void sendMessage(Component message) { messages.add(message); }
 }
