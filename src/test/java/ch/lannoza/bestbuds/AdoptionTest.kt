@@ -75,15 +75,19 @@ class AdoptionTest : PluginTest() {
     @Test
     fun `papers that don't fit the pet are refused`() {
         val stale = papersFor(bob)
-        pet.owner = host.join("Carol")
+        val carol = host.join("Carol")
+        pet.owner = carol
         click(bob, pet, sneaking = false)
         assertEquals("[🐈] Adoption papers are out of date!", lastActionBar(bob))
         assertTrue(stale.isEmpty)
 
         pet.owner = alice
-        papersFor(bob, pet(Sittable::class.java, alice))
+        val other = papersFor(bob, pet(Sittable::class.java, alice))
         click(bob, pet, sneaking = false)
         assertEquals("[🐈] Those papers aren't for this pet!", lastActionBar(bob))
+        click(bob, pet(Sittable::class.java, carol), sneaking = false)
+        assertEquals("[🐈] Those papers aren't for this pet!", lastActionBar(bob))
+        assertFalse(other.isEmpty)
 
         val book = papersFor(bob)
         PetInfo(pet).isAdoptable = false

@@ -61,9 +61,10 @@ class AntiGriefTest : PluginTest() {
     @Test
     fun `breaking the fence that holds the pet counts as unleashing it`() {
         val fence = Location(host.world, 6.0, 64.0, 0.0)
-        val hitch = host.world.spawn(fence, LeashHitch::class.java) {}
+        val hitch = host.world.spawn(Location(host.world, 6.5, 64.5, 0.5), LeashHitch::class.java) {}
         assertFalse(cancelled(BlockBreakEvent(Block(fence, Fence()), bob)))
 
+        pet(Sittable::class.java, bob).setLeashHolder(hitch)
         pet.setLeashHolder(hitch)
         assertTrue(cancelled(BlockBreakEvent(Block(fence, Fence()), bob)))
         assertEquals("[🐈] Can't unleash another player's pet!", lastActionBar(bob))

@@ -84,6 +84,10 @@ class InteractionTest : PluginTest() {
         assertEquals("Transferring ownership of Wolf", title(alice))
         assertEquals(listOf("New owner"), dialog(alice).base().inputs().map { plain(it.label()) })
 
+        host.click(alice, "Confirm", mapOf("newOwner" to "Bobb"))
+        assertEquals("[🐈] That player doesn't exist", lastMessage(alice))
+        assertEquals(alice.uniqueId, pet.ownerUniqueId)
+        alice.showDialog(TransferDialog(pet).get())
         host.click(alice, "Confirm", mapOf("newOwner" to "Bob"))
         assertEquals(bob.uniqueId, pet.ownerUniqueId)
         assertEquals("[🐈] Transferred pet to Bob!", lastActionBar(alice))

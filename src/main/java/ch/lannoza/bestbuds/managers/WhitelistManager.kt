@@ -39,7 +39,7 @@ class WhitelistManager(val plugin: BestBudsPlugin) : AutoCloseable {
         statement.setString(1, owner.uniqueId.toString())
         statement.setString(2, target.id.toString())
 
-        val modified = statement.executeUpdate()
+        val modified = statement.use { it.executeUpdate() }
         // A duplicate pair inserts nothing and gives 0, so true means a new entry.
         return modified == 1
     }
@@ -51,7 +51,7 @@ class WhitelistManager(val plugin: BestBudsPlugin) : AutoCloseable {
         statement.setString(1, owner.uniqueId.toString())
         statement.setString(2, target.id.toString())
 
-        val modified = statement.executeUpdate()
+        val modified = statement.use { it.executeUpdate() }
         // Gives 0 when the pair was not listed, so false then.
         return modified == 1
     }
@@ -64,8 +64,10 @@ class WhitelistManager(val plugin: BestBudsPlugin) : AutoCloseable {
         statement.setString(2, target.uniqueId.toString())
 
         // True when at least one row matches the owner and target pair.
-        return statement.executeQuery().use {
-            it.next()
+        return statement.use { s ->
+            s.executeQuery().use {
+                it.next()
+            }
         }
     }
 }

@@ -124,7 +124,7 @@ class AdoptionModule(ctx: Context): BestBudsModule(ctx), Listener {
         }
 
         // The owner changed since the book was written, so the stale book is used up.
-        if(owner != target.ownerUniqueId) {
+        if(target.uniqueId == bookTarget && owner != target.ownerUniqueId) {
             sender.sendActionBar(error("Adoption papers are out of date!"))
             heldItem.subtract()
             return true

@@ -114,20 +114,18 @@ class AntiGriefModule(ctx: Context): BestBudsModule(ctx), Listener {
         // Breaking a fence frees what is tied to its hitch, so that counts as unleashing.
         ev.block.blockData as? Fence ?: return
 
-        // The hitch on the broken fence, found within one block.
-        val hitch = ev.block.location.getNearbyEntitiesByType(LeashHitch::class.java, 1.0).firstOrNull()
+        // The hitch on the broken fence, found within half a block of its centre.
+        val hitch = ev.block.location.toCenterLocation().getNearbyEntitiesByType(LeashHitch::class.java, 0.5).firstOrNull()
             ?: return
 
-        // Looks for a leashed entity held by that hitch in a box 32 blocks out each way; the first
-        // match is checked.
+        // Looks for leashed entities held by that hitch in a box 32 blocks out each way; the first
+        // one the player may not unleash cancels the break.
         hitch.world.getNearbyEntities(BoundingBox.of(hitch.boundingBox.center, 32.0, 32.0, 32.0))
         {
             (it is Leashable) && (it.isLeashed) && (it.leashHolder == hitch)
-        }.firstOrNull()?.let {
-            if(checkLeash(ev.player, it)) {
-                ev.isCancelled = true
-                ev.player.sendActionBar(error("Can't unleash another player's pet!"))
-            }
+        }.firstOrNull { checkLeash(ev.player, it) }?.let {
+            ev.isCancelled = true
+            ev.player.sendActionBar(error("Can't unleash another player's pet!"))
         }
     }
 

@@ -27,9 +27,8 @@ class TransferAction(pet: Tameable) : PetAction<TransferArguments>(pet) {
         // A missing text input is reported as an unknown player.
         val targetUsername = response.getText(argumentKey) ?: throw NotFoundException("That player doesn't exist")
         val profile = Bukkit.createProfile(targetUsername).also { it.completeFromCache() }
-        // A lookup by name returns a player even for names never seen, so the dialog path does not
-        // reject unknown names.
-        val player = Bukkit.getOfflinePlayer(targetUsername)
+        // A name never seen leaves the profile without a UUID, so it is rejected.
+        val player = profile.id?.let { Bukkit.getOfflinePlayer(it) } ?: throw NotFoundException("That player doesn't exist")
         return TransferArguments(profile, player)
     }
 
