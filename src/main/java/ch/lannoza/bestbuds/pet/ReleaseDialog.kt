@@ -11,7 +11,6 @@ import java.util.function.Supplier
 
 import net.kyori.adventure.dialog.DialogLike
 import net.kyori.adventure.text.Component
-import net.kyori.adventure.text.TextComponent
 import net.kyori.adventure.text.event.ClickCallback
 import net.kyori.adventure.text.format.NamedTextColor
 
@@ -30,7 +29,7 @@ class ReleaseDialog(val pet: Tameable) : Supplier<DialogLike> {
      */
     override fun get() = Dialog.create {
         it.empty().base(
-            DialogBase.builder(Component.text().content("Really release ").append(pet.customName() ?: Component.text(pet.name)).append(Component.text("?")).build() as TextComponent)
+            DialogBase.builder(Component.text().content("Really release ").append(pet.customName() ?: Component.text(pet.name)).append(Component.text("?")).build())
                 .body(
                     listOf(
                         DialogBody.plainMessage(
