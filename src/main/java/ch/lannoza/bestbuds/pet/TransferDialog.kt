@@ -9,8 +9,6 @@ import io.papermc.paper.registry.data.dialog.type.DialogType
 
 import java.util.function.Supplier
 
-import kotlin.collections.listOf
-
 import net.kyori.adventure.dialog.DialogLike
 import net.kyori.adventure.text.Component
 import net.kyori.adventure.text.event.ClickCallback
@@ -25,14 +23,13 @@ class TransferDialog(val pet: Tameable) : Supplier<DialogLike> {
     val action = TransferAction(pet)
 
     override fun get(): DialogLike {
-        val dialog = Dialog.create { factory ->
-            val empty = factory.empty()
+        return Dialog.create { factory ->
             // Keyed with the action's argumentKey so that action can read the typed owner from the
             // response.
             val input = DialogInput.text(action.argumentKey, Component.text("New owner")).build()
                 .let { listOf(it) }
             // Pets without a custom name fall back to the entity's name.
-            empty.base(DialogBase.builder(Component.text("Transferring ownership of ").append(pet.customName() ?: Component.text(pet.name)))
+            factory.empty().base(DialogBase.builder(Component.text("Transferring ownership of ").append(pet.customName() ?: Component.text(pet.name)))
                 .inputs(input)
                 .canCloseWithEscape(true)
                 .build()
@@ -41,6 +38,5 @@ class TransferDialog(val pet: Tameable) : Supplier<DialogLike> {
                 ActionButton.builder(Component.text("Cancel")).build()
             ))
         }
-        return dialog
     }
 }
