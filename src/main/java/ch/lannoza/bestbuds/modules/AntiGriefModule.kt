@@ -1,5 +1,6 @@
 package ch.lannoza.bestbuds.modules
 
+import ch.lannoza.bestbuds.Permissions
 import ch.lannoza.bestbuds.isOwnerOf
 import ch.lannoza.bestbuds.managers.Context
 import ch.lannoza.bestbuds.util.error
@@ -40,7 +41,7 @@ class AntiGriefModule(ctx: Context): BestBudsModule(ctx), Listener {
             return
 
         // Owner, admin permission or whitelist access each let the rename through.
-        if(!isOwnerOf(source, target) && !source.hasPermission("bestbuds.admin.rename") && !isAllowed(source, target)) {
+        if(!isOwnerOf(source, target) && !source.hasPermission(Permissions.RENAME_OTHERS) && !isAllowed(source, target)) {
             ev.isCancelled = true
 
             source.sendActionBar(error("Can't rename another player's pet!"))
@@ -63,7 +64,7 @@ class AntiGriefModule(ctx: Context): BestBudsModule(ctx), Listener {
         if(source !is Player)
             return
 
-        if(!isOwnerOf(source, target) && !source.hasPermission("bestbuds.admin.hurt") && !isAllowed(source, target)) {
+        if(!isOwnerOf(source, target) && !source.hasPermission(Permissions.HURT_OTHERS) && !isAllowed(source, target)) {
             ev.isCancelled = true
 
             source.sendActionBar(error("Can't hurt another player's pet!"))
@@ -99,7 +100,7 @@ class AntiGriefModule(ctx: Context): BestBudsModule(ctx), Listener {
         if(isOwnerOf(source, target))
             return false
 
-        if(source.hasPermission("bestbuds.admin.leash"))
+        if(source.hasPermission(Permissions.LEASH_OTHERS))
             return false
 
         if(isAllowed(source, target))
@@ -146,7 +147,7 @@ class AntiGriefModule(ctx: Context): BestBudsModule(ctx), Listener {
         if (!target.isTamed)
             return
 
-        if(!isOwnerOf(source, target) && !source.hasPermission("bestbuds.admin.ride") && !isAllowed(source, target)) {
+        if(!isOwnerOf(source, target) && !source.hasPermission(Permissions.RIDE_OTHERS) && !isAllowed(source, target)) {
             ev.isCancelled = true
             source.sendActionBar(error("Can't ride another player's pet!"))
         }

@@ -1,5 +1,6 @@
 package ch.lannoza.bestbuds.pet
 
+import ch.lannoza.bestbuds.Permissions
 import ch.lannoza.bestbuds.isOwnerOf
 import ch.lannoza.bestbuds.util.tr
 
@@ -16,7 +17,7 @@ import org.bukkit.entity.Tameable
 
 class ReleaseAction(pet: Tameable) : PetAction<Unit>(pet) {
     override fun canExecute(sender: Player) =
-        isOwnerOf(sender, pet) || sender.hasPermission("bestbuds.admin.release")
+        isOwnerOf(sender, pet) || sender.hasPermission(Permissions.RELEASE)
 
     override fun execute(sender: Player, arg: Unit) {
         // Clearing the owner is what un-tames the pet.

@@ -1,5 +1,6 @@
 package ch.lannoza.bestbuds.pet
 
+import ch.lannoza.bestbuds.Permissions
 import ch.lannoza.bestbuds.isOwnerOf
 import ch.lannoza.bestbuds.util.tr
 
@@ -21,7 +22,7 @@ class TransferAction(pet: Tameable) : PetAction<TransferArguments>(pet) {
     val argumentKey = "newOwner"
 
     override fun canExecute(sender: Player) =
-        isOwnerOf(sender, pet) || sender.hasPermission("bestbuds.admin.transfer")
+        isOwnerOf(sender, pet) || sender.hasPermission(Permissions.TRANSFER)
 
     override fun fromDialogResponse(response: DialogResponseView): TransferArguments {
         // A missing text input is reported as an unknown player.
