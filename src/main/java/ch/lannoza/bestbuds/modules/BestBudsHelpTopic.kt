@@ -1,5 +1,6 @@
 package ch.lannoza.bestbuds.modules
 
+import ch.lannoza.bestbuds.util.CAT
 import ch.lannoza.bestbuds.util.COMMAND_STYLE
 import ch.lannoza.bestbuds.util.INFO_TEXT_STYLE
 import ch.lannoza.bestbuds.util.PREFIX
@@ -64,7 +65,7 @@ object BestBudsHelpTopic : HelpTopic(), Command<CommandSourceStack> {
         // The title sits between two runs of 20 dashes, and the whole header takes the command
         // style.
         val header = text("-".repeat(20))
-            .append(text(" \uD83D\uDC08 BestBuds \uD83D\uDC08 "))
+            .append(text(" $CAT BestBuds $CAT "))
             .append(text("-".repeat(20)))
             .style(COMMAND_STYLE)
 

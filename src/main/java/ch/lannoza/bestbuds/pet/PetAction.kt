@@ -42,14 +42,14 @@ abstract class PetAction<T>(val pet: Tameable) : DialogActionCallback, Command<C
     }
 
     /**
-     * Returns 1 on success and 0 on refusal or a failed lookup.
+     * Returns SINGLE_SUCCESS (1) on success and 0 on refusal or a failed lookup.
      */
     override fun run(ctx: CommandContext<CommandSourceStack>): Int {
         val sender = ctx.source.sender
         return if (sender is Player && canExecute(sender)) {
             try {
                 execute(sender, fromCommand(ctx))
-                1
+                Command.SINGLE_SUCCESS
             } catch (e: NotFoundException) {
                 sender.sendMessage(tr(e.message ?: "An unknown error occurred", NamedTextColor.RED))
                 0
