@@ -11,8 +11,8 @@ class AliasHelpTopic(name: String, val delegate: HelpTopic) : HelpTopic() {
         this.name = name
     }
 
-    override fun canSee(player: CommandSender): Boolean {
-        return delegate.canSee(player)
+    override fun canSee(sender: CommandSender): Boolean {
+        return delegate.canSee(sender)
     }
 
     override fun getShortText(): String {
