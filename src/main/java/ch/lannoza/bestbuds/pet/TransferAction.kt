@@ -4,6 +4,7 @@ import ch.lannoza.bestbuds.Permissions
 import ch.lannoza.bestbuds.isOwnerOf
 import ch.lannoza.bestbuds.util.tr
 
+import com.destroystokyo.paper.profile.PlayerProfile
 import com.mojang.brigadier.context.CommandContext
 
 import io.papermc.paper.command.brigadier.CommandSourceStack
@@ -27,10 +28,8 @@ class TransferAction(pet: Tameable) : PetAction<TransferArguments>(pet) {
     override fun fromDialogResponse(response: DialogResponseView): TransferArguments {
         // A missing text input is reported as an unknown player.
         val targetUsername = response.getText(argumentKey) ?: throw NotFoundException("That player doesn't exist")
-        val profile = Bukkit.createProfile(targetUsername).also { it.completeFromCache() }
         // A name never seen leaves the profile without a UUID, so it is rejected.
-        val player = profile.id?.let { Bukkit.getOfflinePlayer(it) } ?: throw NotFoundException("That player doesn't exist")
-        return TransferArguments(profile, player)
+        return argumentsFor(Bukkit.createProfile(targetUsername).also { it.completeFromCache() })
     }
 
     override fun fromCommand(ctx: CommandContext<CommandSourceStack>): TransferArguments {
@@ -38,7 +37,14 @@ class TransferAction(pet: Tameable) : PetAction<TransferArguments>(pet) {
         val profile = ctx.getArgument(argumentKey, PlayerProfileListResolver::class.java)
             .resolve(ctx.source).firstOrNull() ?: throw NotFoundException("No player found")
         profile.completeFromCache()
-        // A profile without a UUID can't be turned into an offline player, so it is rejected.
+        return argumentsFor(profile)
+    }
+
+    /**
+     * Shared by both parsers: a profile without a UUID can't be turned into an offline player, so it
+     * is rejected.
+     */
+    private fun argumentsFor(profile: PlayerProfile): TransferArguments {
         val player = profile.id?.let { Bukkit.getOfflinePlayer(it) } ?: throw NotFoundException("That player doesn't exist")
         return TransferArguments(profile, player)
     }
